@@ -171,9 +171,9 @@ public class WIPOWebServiceClient {
             WIPOProperties fillingDate = new WIPOProperties();
             fillingDate.setPropertyName("fileReceive:wipoFile.FilingData.FilingDate");
             try {
-                // Unlike the numeric properties, this one uses toString of the date wrapper itself
-                // rather than of a value read out of it.
-                fillingDate.setPropertyValue(wipoFile.getFilingData().getFilingDate().toString());
+                // Like the numeric properties, this one reads the value out of its wrapper: the
+                // date's XML form, such as 2026-12-18T00:00:00+03:00.
+                fillingDate.setPropertyValue(wipoFile.getFilingData().getFilingDate().getDateValue().toString());
             } catch (Exception e) {
                 fillingDate.setPropertyValue("");
             }
