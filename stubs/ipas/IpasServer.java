@@ -60,7 +60,7 @@ public class IpasServer implements IpasServices {
     private int lastProcessNbr;
 
     /** The address in the WSDL's soap:address, which the generated client calls too. */
-    public static String address() {
+    private static String address() {
         BindingProvider port = (BindingProvider) new IpasServices_Service().getIpasServicesPort();
         return (String) port.getRequestContext().get(BindingProvider.ENDPOINT_ADDRESS_PROPERTY);
     }
