@@ -1,7 +1,7 @@
 package moci;
 
 import java.awt.image.BufferedImage;
-import java.awt.image.DataBufferByte;
+import java.awt.image.DataBuffer;
 import java.awt.image.WritableRaster;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -31,12 +31,14 @@ public class wipoTest {
         /**Get Status Test*/
         WIPOWebServiceClient client2 = new WIPOWebServiceClient();
         
-        // Failures of the status query are swallowed here, so the save below still runs.
+        // Failures of the status query are printed here, and the save below still runs.
         try {
             WIPOMarkData status =  client2.getMarkStatus("196044", "1", "KW", "T");
             System.out.println(status);
         } catch (IpasException_Exception e) {
+            e.printStackTrace();
         } catch (Exception e) {
+            e.printStackTrace();
         }
         
         
@@ -73,7 +75,7 @@ public class wipoTest {
         byte[] temp = null;
         byte[] imgData = null;
 
-        // If reading fails, the exception is swallowed and bufferedImage stays null.
+        // If reading fails, the error is printed and the save is not attempted.
         try {
             bufferedImage = ImageIO.read(imgPath);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -82,13 +84,14 @@ public class wipoTest {
             imgData = out.toByteArray();
 
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            return;
         } catch (IOException e) {
+            e.printStackTrace();
+            return;
         }
-        // bufferedImage is null when reading failed or no reader matched, and then this throws
-        // NullPointerException.
         WritableRaster raster = bufferedImage.getRaster();
-        // The cast needs a byte-backed raster; other raster types throw ClassCastException.
-        DataBufferByte data = (DataBufferByte)raster.getDataBuffer();
+        DataBuffer data = raster.getDataBuffer();
         
         reqDTO.setApplicationSubType("PR");
         reqDTO.setApplicationType("TM");

@@ -24,19 +24,29 @@ class wipoTestTest {
 
     @Test
     void manualRunSubmitsTheMarkWithItsLogo() throws Exception {
-        BufferedImage image = new BufferedImage(4, 4, BufferedImage.TYPE_3BYTE_BGR);
-        image.setRGB(1, 2, 0xFF8000);
         File logo = new File("D:\\MOCIRepositories\\MOCI_DEV\\ERD.bmp");
-        ImageIO.write(image, "bmp", logo);
+        Files.deleteIfExists(logo.toPath());
         IpasServer server = new IpasServer();
         Endpoint endpoint = IpasServer.publish(server);
         PrintStream out = System.out;
+        PrintStream err = System.err;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        ByteArrayOutputStream errors = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true, UTF_8));
+        System.setErr(new PrintStream(errors, true, UTF_8));
         try {
+            // No logo file: the read error is printed and nothing is submitted.
+            wipoTest.main(new String[0]);
+            assertTrue(errors.toString(UTF_8).contains("Can't read input file!"));
+            assertTrue(server.marks.isEmpty());
+
+            BufferedImage image = new BufferedImage(4, 4, BufferedImage.TYPE_3BYTE_BGR);
+            image.setRGB(1, 2, 0xFF8000);
+            ImageIO.write(image, "bmp", logo);
             wipoTest.main(new String[0]);
         } finally {
             System.setOut(out);
+            System.setErr(err);
             endpoint.stop();
         }
 
