@@ -1,8 +1,6 @@
 package moci;
 
 import java.awt.image.BufferedImage;
-import java.awt.image.DataBuffer;
-import java.awt.image.WritableRaster;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -45,7 +43,6 @@ public class wipoTest {
         
         /** Create*/
         WIPORequestDTO reqDTO = new WIPORequestDTO();
-        WIPORequestAgentDTO agentDTO = new WIPORequestAgentDTO();
         WIPORequestProductDTO proDTO1 = new WIPORequestProductDTO();
         WIPORequestOwnerDTO ownerDTO = new WIPORequestOwnerDTO();
 
@@ -71,8 +68,6 @@ public class wipoTest {
         File imgPath = new File("D:\\MOCIRepositories\\MOCI_DEV\\ERD.bmp");
 
         BufferedImage bufferedImage = null;
-        String encode = "";
-        byte[] temp = null;
         byte[] imgData = null;
 
         // If reading fails, the error is printed and the save is not attempted.
@@ -90,8 +85,6 @@ public class wipoTest {
             e.printStackTrace();
             return;
         }
-        WritableRaster raster = bufferedImage.getRaster();
-        DataBuffer data = raster.getDataBuffer();
         
         reqDTO.setApplicationSubType("PR");
         reqDTO.setApplicationType("TM");
