@@ -48,7 +48,6 @@ import wipo.CProtectionData;
 import wipo.CReceipt;
 import wipo.CRepresentationData;
 import wipo.CRepresentative;
-import wipo.CSearchClass;
 import wipo.CSignData;
 import wipo.CStatusId;
 import wipo.IpasDateTime;
@@ -168,14 +167,14 @@ public class WIPOWebServiceClient {
             } catch (Exception e) {
                 fileId_fileType.setPropertyValue("");
             }
-            WIPOProperties fillingDate = new WIPOProperties();
-            fillingDate.setPropertyName("fileReceive:wipoFile.FilingData.FilingDate");
+            WIPOProperties filingDate = new WIPOProperties();
+            filingDate.setPropertyName("fileReceive:wipoFile.FilingData.FilingDate");
             try {
                 // Like the numeric properties, this one reads the value out of its wrapper: the
                 // date's XML form, such as 2026-12-18T00:00:00+03:00.
-                fillingDate.setPropertyValue(wipoFile.getFilingData().getFilingDate().getDateValue().toString());
+                filingDate.setPropertyValue(wipoFile.getFilingData().getFilingDate().getDateValue().toString());
             } catch (Exception e) {
-                fillingDate.setPropertyValue("");
+                filingDate.setPropertyValue("");
             }
             WIPOProperties docSeries = new WIPOProperties();
             docSeries.setPropertyName("fileReceive:wipoFile.FilingData.ReceptionDocument.DocumentId.DocSeries");
@@ -230,7 +229,7 @@ public class WIPOWebServiceClient {
             properties.add(fileId_fileSeq);
             properties.add(fileId_fileSeries);
             properties.add(fileId_fileType);
-            properties.add(fillingDate);
+            properties.add(filingDate);
             properties.add(docSeries);
             properties.add(docLog);
             properties.add(docNbr);
@@ -471,7 +470,6 @@ public class WIPOWebServiceClient {
         CPerson personData = new CPerson();
         CPerson requestAgent = new CPerson();
         CNiceClass productInfo = new CNiceClass();
-        CSearchClass searchClass = new CSearchClass();
         CLogo markLogo = new CLogo();
         IpasInteger lawCode = new IpasInteger();
 
@@ -631,8 +629,7 @@ public class WIPOWebServiceClient {
         markFileId.setFileType(fileType);
         criteriaFileId.getFileIdList().add(markFileId);
         markCriteria.setCriteriaFileId(criteriaFileId);
-        List<CFileSummary> resultList = new ArrayList<CFileSummary>();
-        resultList = ipasServices.markGetList(markCriteria);
+        List<CFileSummary> resultList = ipasServices.markGetList(markCriteria);
         // A null or empty result throws Exception with No Result; a null first entry throws No
         // Mark Data.
         if (resultList != null && resultList.size() != 0) {
